@@ -1,0 +1,18 @@
+package com.dordara.powertap;
+
+import android.view.View;
+
+class ActionsClickListener implements View.OnClickListener {
+    final SettingsActionsActivity activity;
+
+    ActionsClickListener(SettingsActionsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any click re-sorts the action list through the activity.
+     */
+    public void onClick(View v) {
+        this.activity.sortActionList();
+    }
+}

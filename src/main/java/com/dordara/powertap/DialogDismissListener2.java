@@ -1,0 +1,19 @@
+package com.dordara.powertap;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog whichever button was pressed.
+ */
+class DialogDismissListener2 implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    DialogDismissListener2(MainActivity mainActivity) {
+        super();
+        this.activity = mainActivity;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package com.dordara.powertap;
+
+/**
+ * Restores the saved volume and stops the trigger when run, for example after a delay.
+ */
+class MyReceiverRunnable implements Runnable {
+    final MyReceiver receiver;
+
+    MyReceiverRunnable(MyReceiver paramMainActivity) {
+        this.receiver = paramMainActivity;
+    }
+
+    public final void run() {
+        MyReceiver.restoreVolumeAndStop();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dordara.powertap;
+
+import android.view.View;
+
+/**
+ * Long-press on button8 makes it the target of the next action choice.
+ */
+class SettingsButton8LongClickListener implements View.OnLongClickListener {
+    final SettingsActionsActivity activity;
+
+    SettingsButton8LongClickListener(SettingsActionsActivity settingsActionsActivity) {
+        super();
+        this.activity = settingsActionsActivity;
+    }
+
+    /**
+     * Returning true consumes the long press, so no click follows.
+     */
+    public final boolean onLongClick(View view) {
+        activity.setPendingButton(R.id.button8);
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dordara.powertap;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Sets Wi-Fi to match the toggle's new checked state.
+ */
+class WifiToggleListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    WifiToggleListener(MainActivity mainActivity) {
+        super();
+        this.activity = mainActivity;
+    }
+
+    public final void onClick(View view) {
+
+        try {
+            if (this.activity.wifiToggle.isChecked())
+                this.activity.wifiManager.setWifiEnabled(true);
+            else
+                this.activity.wifiManager.setWifiEnabled(false);
+
+        } catch (Exception localException) {
+            // Failures are logged under "screenON" and swallowed, and the toggle keeps its checked
+            // state.
+            Log.i("screenON", localException.toString());
+        }
+
+    }
+}
