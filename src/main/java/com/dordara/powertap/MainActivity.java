@@ -717,12 +717,12 @@ public class MainActivity extends Activity implements SensorEventListener {
         setupButtonClickListeners();
         
         // Set up button click listeners
-        compassToggle.setOnClickListener(new MainBClickListener(this));
-        screenLightToggle.setOnClickListener(new MainCClickListener(this));
+        compassToggle.setOnClickListener(new CompassClickListener(this));
+        screenLightToggle.setOnClickListener(new ScreenLightClickListener(this));
         TextView viewInitial = (TextView)this.findViewById(R.id.lblFirstTime);
-        viewInitial.setOnClickListener(new MainMClickListener(this));
+        viewInitial.setOnClickListener(new SettingsOpenClickListener(this));
         settingsButton.setOnClickListener(new MainMenuClickListener(this));
-        aboutButton.setOnClickListener(new MainTClickListener(this));
+        aboutButton.setOnClickListener(new AboutClickListener(this));
         dateTimeButton.setOnClickListener(new LaunchIntentClickListener(this));
         actionList.setOnItemClickListener(new MainListItemClickListener(this));
     }

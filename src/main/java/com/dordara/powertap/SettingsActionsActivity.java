@@ -118,7 +118,7 @@ import java.util.List;
 	  	CharSequence[] items = {lblPhoneCall, lblApps};
 	  	
 	  	alertDialog.setItems(items, new ActionTypeSelectListener(this));
-	  	alertDialog.setOnCancelListener(new ActionTypeCancelListener(this));
+	  	alertDialog.setOnCancelListener(new DialogDismissListener(this));
 	  	
 	  	// show the action type selection box
 	  	AlertDialog alert = alertDialog.create();
