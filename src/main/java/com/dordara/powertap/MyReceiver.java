@@ -113,7 +113,7 @@ public class MyReceiver extends BroadcastReceiver {
 			context.getContentResolver().registerContentObserver (Settings.System.CONTENT_URI, true, volumeObserver);
 			
 		   if (vibrateEnabled){
-				ActionStorage.vibrate(40, context);
+				ActionStore.vibrate(40, context);
 			 }
 			// screenOnRunnable runs once, screenOnDelayMillis (3000 ms) after screen-on.
 			handler.postDelayed(screenOnRunnable, screenOnDelayMillis);	

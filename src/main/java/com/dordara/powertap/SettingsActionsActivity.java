@@ -49,7 +49,7 @@ import java.util.List;
 	ActionListAdapter actionListAdapter;
 	
 	
-	ActionStorage actionStorage;
+	ActionStore actionStorage;
 	SharedPreferences prefs;
 	
 	/**
@@ -275,7 +275,7 @@ import java.util.List;
 
 	
 	/**
-	 * Also sets prefs, which saveActions needs. Must run before parseActions in onCreate, which
+	 * Also sets prefs, which saveActions needs. Must run before parseListActions in onCreate, which
 	 * reads savedListActions.
 	 */
 	private void loadActions() {
@@ -499,7 +499,7 @@ import java.util.List;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings_actions);
 		
-		actionStorage = new ActionStorage();
+		actionStorage = new ActionStore();
 			
 		actionButton1 = (Button) findViewById(R.id.button1);
 		actionButton2 = (Button) findViewById(R.id.button2);
@@ -542,7 +542,7 @@ import java.util.List;
 		setupSpinnerListeners();
 		// loadActions above filled savedListActions; parsing must happen before the adapter is
 		// built.
-		actionList = actionStorage.parseActions(savedListActions, this);
+		actionList = actionStorage.parseListActions(savedListActions, this);
 		
 		actionListAdapter = new ActionListAdapter(this, actionList);
 		actionListView.setAdapter(actionListAdapter);
