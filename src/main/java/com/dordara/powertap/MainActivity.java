@@ -415,7 +415,7 @@ public class MainActivity extends Activity implements SensorEventListener {
     		flashToggle.setVisibility(View.GONE);
     	} else {
     		flashToggle.setVisibility(View.VISIBLE);
-    		flashToggle.setChecked(UpdateService.isFlashOn);
+    		flashToggle.setChecked(UpdateService.flashlightOn);
     		flashToggle.setOnClickListener(new FlashlightToggleListener(this));
     	}
     }

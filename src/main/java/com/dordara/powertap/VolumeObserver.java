@@ -49,7 +49,7 @@ public class VolumeObserver extends ContentObserver {
     SharedPreferences preferences;
     Boolean powerVolUpEnabled, powerVolDownEnabled;
     /**
-     * Both directions are enabled unless the user turned them off.
+     * Volume up is on and volume down is off unless the user changed them, as in SettingsActivity.
      */
     private void loadPreferences(Context context){
 
@@ -57,7 +57,7 @@ public class VolumeObserver extends ContentObserver {
 
 
         powerVolUpEnabled = preferences.getBoolean("pref_ActivatePowerVolUp", true);
-        powerVolDownEnabled = preferences.getBoolean("pref_ActivatePowerVolDown", true);
+        powerVolDownEnabled = preferences.getBoolean("pref_ActivatePowerVolDown", false);
     }
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
@@ -71,19 +71,19 @@ public class VolumeObserver extends ContentObserver {
 
         if(delta>0) {
             // volume decreased
-            if (UpdateService.volumeTriggerArmed == true && powerVolDownEnabled) {
+            if (UpdateService.volumeKeysActive == true && powerVolDownEnabled) {
                 MyReceiver.restoreVolumeAndStop();
                 MyReceiver.showActivatedAndOpenMain(context);
                 // Disarming means one trigger fires once until something re-arms it.
-                UpdateService.volumeTriggerArmed = false;
+                UpdateService.volumeKeysActive = false;
             }
         }
         else if(delta<0) {
             // volume increased
-            if (UpdateService.volumeTriggerArmed == true && powerVolUpEnabled) {
+            if (UpdateService.volumeKeysActive == true && powerVolUpEnabled) {
                 MyReceiver.restoreVolumeAndStop();
                 MyReceiver.showActivatedAndOpenMain(context);
-                UpdateService.volumeTriggerArmed = false;
+                UpdateService.volumeKeysActive = false;
             }
         }
 
