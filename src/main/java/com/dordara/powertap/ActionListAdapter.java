@@ -59,15 +59,15 @@ public class ActionListAdapter extends BaseAdapter {
             if((pos+1) <= items.size()) {
                 currentItem = (PageData) items.get(pos);
                 holder.enabledBox.setChecked(currentItem.getEnabled());
-                holder.modeView.setText(currentItem.getLabel());
-                holder.nameView.setText(currentItem.getAction());
-                holder.jobView.setText(currentItem.getPackageName());
+                holder.modeView.setText(currentItem.getPackageName());
+                holder.nameView.setText(currentItem.getLabel());
+                holder.jobView.setText(currentItem.getAction());
                 holder.iconView.setImageBitmap(currentItem.getIcon());
-                // Label "1001" shows the job line and "1002" hides it. Any other label keeps
-                // whatever visibility the recycled row already had.
-                if(currentItem.getLabel().equals("1001")) {
+                // Type code "1001" (a contact) shows the job line with the number and "1002" (an
+                // app) hides it. Any other code keeps whatever visibility the recycled row already had.
+                if(currentItem.getPackageName().equals("1001")) {
                     holder.jobView.setVisibility(TextView.VISIBLE);
-                } else if (currentItem.getLabel().equals("1002")){
+                } else if (currentItem.getPackageName().equals("1002")){
                     holder.jobView.setVisibility(TextView.GONE);
                 }
 

@@ -10,8 +10,8 @@ class ButtonLongClick16AltListener implements View.OnLongClickListener {
     }
 
     /**
-     * Also targets button16, the same as ButtonLongClick16Listener; returning true consumes the
-     * press.
+     * Long press makes button16 the pending button; returning true consumes the press, so no click
+     * follows.
      */
     public boolean onLongClick(View v) {
         this.activity.setPendingButton(R.id.button16);

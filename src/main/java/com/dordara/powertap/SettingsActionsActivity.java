@@ -602,7 +602,7 @@ import java.util.List;
 		actionButton12.setOnLongClickListener(new ButtonLongClick12Listener(this));
 		actionButton13.setOnLongClickListener(new ButtonLongClick13Listener(this));
 		actionButton14.setOnLongClickListener(new ButtonLongClick14Listener(this));
-		actionButton15.setOnLongClickListener(new ButtonLongClick16Listener(this));
+		actionButton15.setOnLongClickListener(new ButtonLongClick15Listener(this));
 		actionButton16.setOnLongClickListener(new ButtonLongClick16AltListener(this));
 		actionButton17.setOnLongClickListener(new ButtonLongClick17Listener(this));
 		actionButton18.setOnLongClickListener(new ButtonLongClick18Listener(this));

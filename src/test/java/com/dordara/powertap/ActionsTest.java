@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -204,6 +205,42 @@ public class ActionsTest {
         assertEquals("My notes", button(actions, 2).getText().toString());
         assertEquals(app.getString(R.string.lblNewAction), button(actions, 4).getText().toString());
         assertNull(button(actions, 4).getTag());
+    }
+
+    @Test
+    public void aLongPressOnButton15ActsOnButton15() {
+        button(actions, 15).performClick();
+        pick(1);
+        button(actions, 16).performClick();
+        pick(1);
+        button(actions, 15).performLongClick();
+        option(1, null);
+        assertEquals(app.getString(R.string.lblNewAction), button(actions, 15).getText().toString());
+        assertEquals("Notes", button(actions, 16).getText().toString());
+    }
+
+    @Test
+    public void listRowsShowTheNameAndAContactsNumberInTheListStyle() {
+        actions.listStyleSpinner.setSelection(6);
+        idle();
+        Button add = (Button) actions.findViewById(R.id.btnAdd);
+        add.performClick();
+        pick(0);
+        add.performClick();
+        pick(1);
+        ListView list = actions.actionListView;
+        View contact = list.getAdapter().getView(0, null, list);
+        View notes = list.getAdapter().getView(1, null, list);
+        TextView contactName = (TextView) contact.findViewById(R.id.txtActionName);
+        TextView contactJob = (TextView) contact.findViewById(R.id.txtActionJob);
+        assertEquals("ann", contactName.getText().toString());
+        assertEquals("555-0101", contactJob.getText().toString());
+        assertEquals(View.VISIBLE, contactJob.getVisibility());
+        assertEquals("Notes", ((TextView) notes.findViewById(R.id.txtActionName)).getText().toString());
+        assertEquals(View.GONE, notes.findViewById(R.id.txtActionJob).getVisibility());
+        int black = app.getResources().getColor(R.color.black);
+        assertEquals(black, contactName.getCurrentTextColor());
+        assertEquals(black, contactJob.getCurrentTextColor());
     }
 
     @Test
