@@ -123,6 +123,9 @@ public class MainActivity extends Activity implements SensorEventListener {
 	
 	AdView adView;
 	
+	// Closes this activity when a call comes; released at destroy
+	private PhoneStateListener phoneStateListener;
+	
 	// Compass and Magnetometer RELATED
 	private ImageView compassImage;
 	private TextView magneticFieldText;
@@ -588,7 +591,8 @@ public class MainActivity extends Activity implements SensorEventListener {
     	} else {
     		compassLayout.setVisibility(View.GONE);
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-			this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			if (!this.screenLightToggle.isChecked())
+				this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     		stopCompass();
     	}
     }
@@ -611,7 +615,8 @@ public class MainActivity extends Activity implements SensorEventListener {
         		linLayout1.getChildAt(i).setClickable(true);
 			}
     		info.setVisibility(View.GONE);
-			this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			if (!this.compassToggle.isChecked())
+				this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     	}
     }
     
@@ -656,7 +661,8 @@ public class MainActivity extends Activity implements SensorEventListener {
         
         // Listen for call state changes
         TelephonyManager manager = (TelephonyManager) getSystemService(MainActivity.TELEPHONY_SERVICE);
-		manager.listen(new MainPhoneStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+		phoneStateListener = new MainPhoneStateListener(this);
+		manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		//Get current activity window configuration
 		WindowManager.LayoutParams attributes = getWindow().getAttributes();
@@ -739,6 +745,9 @@ public class MainActivity extends Activity implements SensorEventListener {
     	
     	// Administer advertisement
     	actionStore.destroyAdView(adView, findViewById(android.R.id.content));
+    	
+    	// Stop listening for call state changes, so this activity is not kept alive
+    	((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     	
 		// If the activity is destroyed enable keyguard immediately 
 		reenableKeyguard();

@@ -53,6 +53,9 @@ public class MyReceiver extends BroadcastReceiver {
 	private int screenOnDelayMillis = 3000;
 	private Handler handler = new Handler();
 	private Runnable screenOnRunnable = new MyReceiverRunnable(this);
+	
+	// One call-state listener per receiver, so repeated broadcasts do not add more
+	final PhoneStateListener phoneStateListener = new ReceiverPhoneStateListener(this);
 
 	
 	 SharedPreferences prefs;
@@ -251,7 +254,7 @@ public class MyReceiver extends BroadcastReceiver {
 	    		
 	    		try {
 	                TelephonyManager nTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-	                nTelephonyManager.listen(new ReceiverPhoneStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+	                nTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	    		if(showActivityOnTrigger==false){
 					    MyReceiver.restoreVolumeAndStop();
 				}else{

@@ -7,6 +7,8 @@ import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.IBinder;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Keeps the triggers alive in the background. Screen broadcasts reach only a receiver registered
@@ -48,6 +50,7 @@ public class UpdateService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(receiver);
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(receiver.phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 	

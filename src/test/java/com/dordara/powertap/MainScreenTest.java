@@ -166,6 +166,15 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.lblScreenLight).getVisibility());
         assertFalse(keepsScreenOn(main));
         assertTrue(main.settingsButton.isClickable());
+
+        // Switching one of the light and the compass off keeps the screen on for the other
+        main.screenLightToggle.performClick();
+        main.compassToggle.performClick();
+        main.compassToggle.performClick();
+        assertTrue(keepsScreenOn(main));
+        main.compassToggle.performClick();
+        main.screenLightToggle.performClick();
+        assertTrue(keepsScreenOn(main));
     }
 
     @Test

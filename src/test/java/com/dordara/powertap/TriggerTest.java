@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,11 +144,14 @@ public class TriggerTest {
         startServiceAsTheAppDoes();
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         screen(Intent.ACTION_SCREEN_OFF);
+        PhoneStateListener listener = shadowOf(telephony).getListener();
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         screen(Intent.ACTION_SCREEN_ON);
         changeMusicVolume(6);
         assertFalse(mainActivityStarted());
+        // Each broadcast listens through the same call-state listener, not one more
+        assertSame(listener, shadowOf(telephony).getListener());
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "555");
         screen(Intent.ACTION_SCREEN_ON);
@@ -161,10 +166,13 @@ public class TriggerTest {
 
     @Test
     public void aRingingCallClosesTheMainScreen() {
+        // A main screen destroyed before, as on rotation, no longer listens to calls
+        Activity destroyed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         assertTrue(main.isFinishing());
+        assertFalse(destroyed.isFinishing());
     }
 
     @Test
