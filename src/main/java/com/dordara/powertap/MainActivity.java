@@ -142,7 +142,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 	private float lastAzimuth = 0f;
 	
  	/** This method toggles mobile data through the hidden connectivity service.
- 	 * Opens the data roaming settings if the method is not accessible.
+ 	 * Opens the data roaming settings if the method is missing, not accessible or fails.
  	 * 
  	 * @param context Context used to get the connectivity manager
  	 * @param enabled If true enables else disables */
@@ -162,13 +162,13 @@ public class MainActivity extends Activity implements SensorEventListener {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+        	openDataRoamingSettings();
         } catch (NoSuchMethodException e) {
         	openDataRoamingSettings();
         } catch (IllegalAccessException e) {
         	openDataRoamingSettings();
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+        	openDataRoamingSettings();
         }
     }
  	

@@ -23,9 +23,10 @@ class WifiToggleListener implements View.OnClickListener {
                 this.activity.wifiManager.setWifiEnabled(false);
 
         } catch (Exception localException) {
-            // Failures are logged under "screenON" and swallowed, and the toggle keeps its checked
+            // Failures are logged under "screenON" and the toggle goes back to Wi-Fi's unchanged
             // state.
             Log.i("screenON", localException.toString());
+            this.activity.wifiToggle.setChecked(!this.activity.wifiToggle.isChecked());
         }
 
     }
