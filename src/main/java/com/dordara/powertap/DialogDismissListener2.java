@@ -13,7 +13,7 @@ class DialogDismissListener2 implements DialogInterface.OnClickListener {
         this.activity = mainActivity;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

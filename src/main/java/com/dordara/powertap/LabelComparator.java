@@ -16,7 +16,7 @@ class LabelComparator implements Comparator {
         return page1.getLabel().compareToIgnoreCase(page2.getLabel());
     }
 
-    public int compare(Object x0, Object x1) {
-        return compareByLabel((PageData) x0, (PageData) x1);
+    public int compare(Object first, Object second) {
+        return compareByLabel((PageData) first, (PageData) second);
     }
 }

@@ -253,8 +253,8 @@ public class MyReceiver extends BroadcastReceiver {
 	    		context.startService(new Intent(context, UpdateService.class));
 	    		
 	    		try {
-	                TelephonyManager nTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-	                nTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+	                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+	                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	    		if(showActivityOnTrigger==false){
 					    MyReceiver.restoreVolumeAndStop();
 				}else{

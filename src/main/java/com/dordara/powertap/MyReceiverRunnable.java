@@ -6,8 +6,8 @@ package com.dordara.powertap;
 class MyReceiverRunnable implements Runnable {
     final MyReceiver receiver;
 
-    MyReceiverRunnable(MyReceiver paramMainActivity) {
-        this.receiver = paramMainActivity;
+    MyReceiverRunnable(MyReceiver myReceiver) {
+        this.receiver = myReceiver;
     }
 
     public final void run() {

@@ -6,8 +6,8 @@ package com.dordara.powertap;
 class TriggerFinishRunnable implements Runnable {
     final TriggerActivity activity;
 
-    TriggerFinishRunnable(TriggerActivity paramMainActivity) {
-        this.activity = paramMainActivity;
+    TriggerFinishRunnable(TriggerActivity triggerActivity) {
+        this.activity = triggerActivity;
     }
 
     public final void run() {

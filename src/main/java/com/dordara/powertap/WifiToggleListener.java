@@ -22,10 +22,10 @@ class WifiToggleListener implements View.OnClickListener {
             else
                 this.activity.wifiManager.setWifiEnabled(false);
 
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Failures are logged under "screenON" and the toggle goes back to Wi-Fi's unchanged
             // state.
-            Log.i("screenON", localException.toString());
+            Log.i("screenON", e.toString());
             this.activity.wifiToggle.setChecked(!this.activity.wifiToggle.isChecked());
         }
 
