@@ -38,7 +38,7 @@ public class ActionListAdapter extends BaseAdapter {
 	}
 
 	public long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 	@SuppressLint("NewApi")
 	public View getView(int pos, View convertView, ViewGroup parent) {
@@ -65,9 +65,9 @@ public class ActionListAdapter extends BaseAdapter {
                 holder.iconView.setImageBitmap(currentItem.getIcon());
                 // Type code "1001" (a contact) shows the job line with the number and "1002" (an
                 // app) hides it. Any other code keeps whatever visibility the recycled row already had.
-                if(currentItem.getPackageName().equals("1001")) {
+                if(currentItem.getPackageName().equals(String.valueOf(MainActivity.callCode))) {
                     holder.jobView.setVisibility(TextView.VISIBLE);
-                } else if (currentItem.getPackageName().equals("1002")){
+                } else if (currentItem.getPackageName().equals(String.valueOf(MainActivity.launchCode))){
                     holder.jobView.setVisibility(TextView.GONE);
                 }
 

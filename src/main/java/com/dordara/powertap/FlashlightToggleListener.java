@@ -29,12 +29,12 @@ class FlashlightToggleListener implements View.OnClickListener {
 
                 // A throwaway SurfaceTexture gives the preview a target, so startPreview can run
                 // without a visible surface.
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     UpdateService.camera.setPreviewTexture(new SurfaceTexture(0));
                 }
 
                 Camera.Parameters parameters = UpdateService.camera.getParameters();
-                parameters.setFlashMode("torch");
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 UpdateService.camera.setParameters(parameters);
                 UpdateService.camera.startPreview();
                 // Set only after the preview has started, so the flag means the torch really lit.
@@ -52,7 +52,7 @@ class FlashlightToggleListener implements View.OnClickListener {
                 // With no camera held, turning off changes nothing, including the flag.
                 if(UpdateService.camera != null) {
                     Camera.Parameters parameters = UpdateService.camera.getParameters();
-                    parameters.setFlashMode("off");
+                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     UpdateService.camera.setParameters(parameters);
                     UpdateService.camera.stopPreview();
                     UpdateService.camera.release();

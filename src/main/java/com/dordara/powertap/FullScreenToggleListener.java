@@ -12,14 +12,14 @@ class FullScreenToggleListener implements View.OnClickListener {
 
     public void onClick(View v) {
         LinearLayout linPanelSettings = (LinearLayout) this.activity.findViewById(R.id.LinPanelSettings);
-        // Visibility 0 is VISIBLE and 8 is GONE. A visible panel gets hidden and the button offers
-        // to exit full screen; otherwise the panel is shown and the full-screen label returns.
-        if (linPanelSettings.getVisibility() == 0) {
-            linPanelSettings.setVisibility(8);
+        // A visible panel gets hidden and the button offers to exit full screen; otherwise the
+        // panel is shown and the full-screen label returns.
+        if (linPanelSettings.getVisibility() == View.VISIBLE) {
+            linPanelSettings.setVisibility(View.GONE);
             this.activity.fullScreenButton.setText(this.activity.getResources().getString(R.string.lblExitFullScreen));
             return;
         }
-        linPanelSettings.setVisibility(0);
+        linPanelSettings.setVisibility(View.VISIBLE);
         this.activity.fullScreenButton.setText(this.activity.getResources().getString(R.string.lblFullScreen));
     }
 }

@@ -16,25 +16,25 @@ class ListLayoutModeSelectedListener implements AdapterView.OnItemSelectedListen
         LinearLayout listLayout = (LinearLayout) this.activity.findViewById(R.id.ListLayout);
         ScrollView buttonsLayout = (ScrollView) this.activity.findViewById(R.id.ScrollButtonsLayout);
         // Buttons are hidden first, but every case below sets both views again explicitly.
-        buttonsLayout.setVisibility(8);
+        buttonsLayout.setVisibility(View.GONE);
         // 0 shows buttons only, 1 shows buttons and list, 2 shows the list only; any other value
         // falls back to buttons only.
         switch (adapterView.getSelectedItemPosition()) {
             case 0:
-                buttonsLayout.setVisibility(0);
-                listLayout.setVisibility(8);
+                buttonsLayout.setVisibility(View.VISIBLE);
+                listLayout.setVisibility(View.GONE);
                 break;
             case 1:
-                buttonsLayout.setVisibility(0);
-                listLayout.setVisibility(0);
+                buttonsLayout.setVisibility(View.VISIBLE);
+                listLayout.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                buttonsLayout.setVisibility(8);
-                listLayout.setVisibility(0);
+                buttonsLayout.setVisibility(View.GONE);
+                listLayout.setVisibility(View.VISIBLE);
                 break;
             default:
-                buttonsLayout.setVisibility(0);
-                listLayout.setVisibility(8);
+                buttonsLayout.setVisibility(View.VISIBLE);
+                listLayout.setVisibility(View.GONE);
                 break;
         }
         // Runs last, after both views have their final visibility.

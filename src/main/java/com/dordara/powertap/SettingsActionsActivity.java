@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Edits the actions held by 21 fixed buttons and by a sortable list, stored as delimited strings
  * in default SharedPreferences. The InlinedApi suppression covers the contact thumbnail column,
- * which is queried only behind an SDK_INT >= 11 check.
+ * which is queried only behind an SDK_INT >= HONEYCOMB check.
  */
 @SuppressLint("InlinedApi") public class SettingsActionsActivity extends Activity {
 
@@ -336,7 +336,7 @@ import java.util.List;
 	                 try {
 	                	  // PHOTO_THUMBNAIL_URI exists only from API 11, so older versions query
 	                	  // without it.
-	                	  if(android.os.Build.VERSION.SDK_INT >= 11) {
+	                	  if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			                  cursor = getContentResolver().query(result, new String[]{
 			                      Contacts.DISPLAY_NAME,
 			                      CommonDataKinds.Phone.CONTACT_ID,
@@ -378,7 +378,7 @@ import java.util.List;
 	               			   pd.setLabel(tempLabel);
 	               			   pd.setAction(num);
 	               			   pd.setTag(cid);
-	               			 if(android.os.Build.VERSION.SDK_INT >= 11){
+	               			 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB){
 	               				 pd.setIcon(actionStorage.loadContactPhoto(cursor, this));
 	               			 }
 	               			   

@@ -25,8 +25,7 @@ public class TriggerActivity extends Activity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean handled = false;
 
-        // 26 is the power key
-        if (event.getKeyCode() == 26) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_POWER) {
             handled = true;
 
             powerPressed = true;
