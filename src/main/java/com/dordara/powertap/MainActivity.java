@@ -396,7 +396,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 	    }
 	    
 	    mobileDataToggle.setChecked(isMobileDataEnabled);
-		mobileDataToggle.setOnClickListener(new ContextToggleListener(this)); 
+		mobileDataToggle.setOnClickListener(new MobileDataToggleListener(this)); 
 	}
 	
 	/** Open data roaming system settings */
@@ -487,7 +487,7 @@ public class MainActivity extends Activity implements SensorEventListener {
     	viewAboutView.setTextColor(getApplicationContext().getResources().getColor(R.color.white));
     	alertDialogBuilder.setView(viewAboutView);
     	alertDialogBuilder.setCancelable(false);
-    	alertDialogBuilder.setPositiveButton("OK",new DialogDismissListener2(this));
+    	alertDialogBuilder.setPositiveButton("OK",new AboutDismissListener(this));
     	alertDialogBuilder.create().show();
 	}
 	

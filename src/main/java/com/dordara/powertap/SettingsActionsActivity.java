@@ -141,15 +141,15 @@ import java.util.List;
 	
 	private void setupSpinnerListeners(){
 		
-		backColorSpinner.setOnItemSelectedListener(new PrimarySpinnerSelectedListener(this));
-		buttonStyleSpinner.setOnItemSelectedListener(new BulkSpinnerSelectedListener(this));
+		backColorSpinner.setOnItemSelectedListener(new BackColorSelectedListener(this));
+		buttonStyleSpinner.setOnItemSelectedListener(new ButtonStyleSelectedListener(this));
 		listStyleSpinner.setOnItemSelectedListener(new ActionListStyleSelectedListener(this));
-		screenLayoutSpinner.setOnItemSelectedListener(new ListLayoutModeSelectedListener(this));
+		screenLayoutSpinner.setOnItemSelectedListener(new ScreenLayoutSelectedListener(this));
 		
 	}
 	
 	/**
-	 * type is handed to DeleteConfirmDialogListener; setPendingButton passes 0.
+	 * type is handed to ActionOptionSelectListener; setPendingButton passes 0.
 	 */
 	final void showButtonOptionsDialog(int type){
 		
@@ -163,7 +163,7 @@ import java.util.List;
 	  
 		CharSequence[] items = {lblEdit, lblDelete};
 	  	
-		alertDialog.setItems(items, new DeleteConfirmDialogListener(this, type));
+		alertDialog.setItems(items, new ActionOptionSelectListener(this, type));
 	  	
 	  	// show the options selection box
 	  	AlertDialog alert = alertDialog.create();
@@ -584,8 +584,8 @@ import java.util.List;
 		}
 		 /*****************  Button listeners here **********************/
 		
-		addButton.setOnClickListener(new SettingsResetClickListener(this));
-		sortButton.setOnClickListener(new ActionsClickListener(this));
+		addButton.setOnClickListener(new AddActionClickListener(this));
+		sortButton.setOnClickListener(new SortClickListener(this));
 		
 		actionButton1.setOnLongClickListener(new ButtonLongClick1Listener(this));
 		actionButton2.setOnLongClickListener(new ButtonLongClick2Listener(this));
@@ -603,7 +603,7 @@ import java.util.List;
 		actionButton13.setOnLongClickListener(new ButtonLongClick13Listener(this));
 		actionButton14.setOnLongClickListener(new ButtonLongClick14Listener(this));
 		actionButton15.setOnLongClickListener(new ButtonLongClick15Listener(this));
-		actionButton16.setOnLongClickListener(new ButtonLongClick16AltListener(this));
+		actionButton16.setOnLongClickListener(new ButtonLongClick16Listener(this));
 		actionButton17.setOnLongClickListener(new ButtonLongClick17Listener(this));
 		actionButton18.setOnLongClickListener(new ButtonLongClick18Listener(this));
 		

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog whichever button was pressed.
  */
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class AboutDismissListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    DialogDismissListener2(MainActivity mainActivity) {
+    AboutDismissListener(MainActivity mainActivity) {
         super();
         this.activity = mainActivity;
     }

@@ -2,10 +2,10 @@ package com.dordara.powertap;
 
 import android.view.View;
 
-class ActionsClickListener implements View.OnClickListener {
+class SortClickListener implements View.OnClickListener {
     final SettingsActionsActivity activity;
 
-    ActionsClickListener(SettingsActionsActivity activity) {
+    SortClickListener(SettingsActionsActivity activity) {
         this.activity = activity;
     }
 

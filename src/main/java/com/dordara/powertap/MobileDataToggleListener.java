@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Turns mobile data on or off to match the toggle, using the application context.
  */
-class ContextToggleListener implements View.OnClickListener {
+class MobileDataToggleListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ContextToggleListener(MainActivity mainActivity) {
+    MobileDataToggleListener(MainActivity mainActivity) {
         super();
         this.activity = mainActivity;
     }

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-class ListLayoutModeSelectedListener implements AdapterView.OnItemSelectedListener {
+class ScreenLayoutSelectedListener implements AdapterView.OnItemSelectedListener {
     final SettingsActionsActivity activity;
 
-    ListLayoutModeSelectedListener(SettingsActionsActivity activity) {
+    ScreenLayoutSelectedListener(SettingsActionsActivity activity) {
         this.activity = activity;
     }
 

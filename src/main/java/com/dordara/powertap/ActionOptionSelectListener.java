@@ -3,11 +3,11 @@ package com.dordara.powertap;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-class DeleteConfirmDialogListener implements DialogInterface.OnClickListener {
+class ActionOptionSelectListener implements DialogInterface.OnClickListener {
     final SettingsActionsActivity activity;
     private final int position;
 
-    DeleteConfirmDialogListener(SettingsActionsActivity activity, int position) {
+    ActionOptionSelectListener(SettingsActionsActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Keeps all 21 action buttons on one shared style.
  */
-class BulkSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+class ButtonStyleSelectedListener implements AdapterView.OnItemSelectedListener {
     final SettingsActionsActivity activity;
 
-    BulkSpinnerSelectedListener(SettingsActionsActivity activity) {
+    ButtonStyleSelectedListener(SettingsActionsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.dordara.powertap;
 
 import android.view.View;
 
-class ButtonLongClick16AltListener implements View.OnLongClickListener {
+class ButtonLongClick16Listener implements View.OnLongClickListener {
     final SettingsActionsActivity activity;
 
-    ButtonLongClick16AltListener(SettingsActionsActivity activity) {
+    ButtonLongClick16Listener(SettingsActionsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.dordara.powertap;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PrimarySpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+class BackColorSelectedListener implements AdapterView.OnItemSelectedListener {
     final SettingsActionsActivity activity;
 
-    PrimarySpinnerSelectedListener(SettingsActionsActivity activity) {
+    BackColorSelectedListener(SettingsActionsActivity activity) {
         this.activity = activity;
     }
 

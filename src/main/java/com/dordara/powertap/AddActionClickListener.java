@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts choosing an action for the list rather than for a button.
  */
-class SettingsResetClickListener implements View.OnClickListener {
+class AddActionClickListener implements View.OnClickListener {
     final SettingsActionsActivity activity;
 
-    SettingsResetClickListener(SettingsActionsActivity settingsActionsActivity) {
+    AddActionClickListener(SettingsActionsActivity settingsActionsActivity) {
         super();
         this.activity = settingsActionsActivity;
     }
