@@ -52,7 +52,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -196,15 +195,14 @@ public class MainActivity extends Activity implements SensorEventListener {
 	{
 		// Hide all available action buttons
 		for (int i = 1; i <= 21; i++) {
-			Button aButton2 = (Button) findViewById(getResources().getIdentifier("button" + i, "id", getPackageName()));
-			aButton2.setVisibility(View.GONE);
+			Button button = (Button) findViewById(getResources().getIdentifier("button" + i, "id", getPackageName()));
+			button.setVisibility(View.GONE);
 		}
 			
-		List<PageData> arylstPackages = new ArrayList<PageData>();
-		arylstPackages = actionStore.parseButtonActions(buttonActions);
+		List<PageData> savedButtons = actionStore.parseButtonActions(buttonActions);
 
-		for (int i = 0; i < arylstPackages.size(); i++) {
-			PageData packItem = arylstPackages.get(i);
+		for (int i = 0; i < savedButtons.size(); i++) {
+			PageData packItem = savedButtons.get(i);
 			int tempWidgetID = getResources().getIdentifier(packItem.getExtra(), "id", getPackageName());
 			Button dynamicbutton = (Button) findViewById(tempWidgetID);
 			if (packItem != null) {
@@ -255,7 +253,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 	 * private void loadPreferences() */
 	private void applyDisplaySettings()
 	{
-		LinearLayout linMainLayout = (LinearLayout)this.findViewById(R.id.ListLayout);
+		LinearLayout listLayout = (LinearLayout)this.findViewById(R.id.ListLayout);
 		TextView lblFirstTime = (TextView)this.findViewById(R.id.lblFirstTime);
 				
 		// Toggle the first time operation label
@@ -266,36 +264,36 @@ public class MainActivity extends Activity implements SensorEventListener {
 		}
 		
 		// Make the button container not visible. 
-		ScrollView sv4 = (ScrollView)this.findViewById(R.id.ScrollButtonsLayout);
-		sv4.setVisibility(View.GONE);
+		ScrollView buttonsLayout = (ScrollView)this.findViewById(R.id.ScrollButtonsLayout);
+		buttonsLayout.setVisibility(View.GONE);
 		
 		// Apply the layout to the main form
 		switch (screenLayout) {
 		case 0:
 			// Buttons only
-			sv4.setVisibility(View.VISIBLE);
-			linMainLayout.setVisibility(View.GONE);
+			buttonsLayout.setVisibility(View.VISIBLE);
+			listLayout.setVisibility(View.GONE);
 			break;
 		case 1:
 			// Buttons and list
-			sv4.setVisibility(View.VISIBLE);
-			linMainLayout.setVisibility(View.VISIBLE);
+			buttonsLayout.setVisibility(View.VISIBLE);
+			listLayout.setVisibility(View.VISIBLE);
 			break;
 		case 2:
 			// List only
-			sv4.setVisibility(View.GONE);
-			linMainLayout.setVisibility(View.VISIBLE);
+			buttonsLayout.setVisibility(View.GONE);
+			listLayout.setVisibility(View.VISIBLE);
 			break;
 		default:
 			// Buttons only
-			sv4.setVisibility(View.VISIBLE);
-			linMainLayout.setVisibility(View.GONE);
+			buttonsLayout.setVisibility(View.VISIBLE);
+			listLayout.setVisibility(View.GONE);
 			break;
 		}
 		
 		// Set the background of the title based on value 
-		LinearLayout linLayout1 = (LinearLayout)this.findViewById(R.id.linFullHeading2);
-		actionStore.applyBackColor(actionBackColor, getApplicationContext(), linLayout1);
+		LinearLayout headingLayout = (LinearLayout)this.findViewById(R.id.linFullHeading2);
+		actionStore.applyBackColor(actionBackColor, getApplicationContext(), headingLayout);
 		
 		// Set Date/Time label or application title label visible or not
 		Button btnDateTime = (Button)this.findViewById(R.id.btnDateTime);
@@ -310,11 +308,11 @@ public class MainActivity extends Activity implements SensorEventListener {
 		}
 		
 		// Set Switch Bar visible or not
-		HorizontalScrollView hsv1 = (HorizontalScrollView)this.findViewById(R.id.HSV_ToggleButtonsBar);
+		HorizontalScrollView switchBar = (HorizontalScrollView)this.findViewById(R.id.HSV_ToggleButtonsBar);
 		if (switchBarVisible) {
-			hsv1.setVisibility(View.VISIBLE);
+			switchBar.setVisibility(View.VISIBLE);
 		} else {
-			hsv1.setVisibility(View.GONE);
+			switchBar.setVisibility(View.GONE);
 		}
 		
 		// Apply layout style to the action list
@@ -600,19 +598,19 @@ public class MainActivity extends Activity implements SensorEventListener {
     /** This is used to set the screen on */
     public void updateScreenLight() {
     	TextView info = (TextView)this.findViewById(R.id.lblScreenLight);
-    	LinearLayout linLayout1 = (LinearLayout)this.findViewById(R.id.linFullHeading2);
+    	LinearLayout headingLayout = (LinearLayout)this.findViewById(R.id.linFullHeading2);
     	
     	if (this.screenLightToggle.isChecked()) {
-    		linLayout1.setBackgroundColor(this.getResources().getColor(R.color.white));
-    		for (int i=0; i < linLayout1.getChildCount(); i++) {
-    			linLayout1.getChildAt(i).setClickable(false);
+    		headingLayout.setBackgroundColor(this.getResources().getColor(R.color.white));
+    		for (int i=0; i < headingLayout.getChildCount(); i++) {
+    			headingLayout.getChildAt(i).setClickable(false);
 			}
     		info.setVisibility(View.VISIBLE);
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     	} else {
-    		actionStore.applyBackColor(actionBackColor, this.getApplicationContext(), linLayout1);
-    		for (int i=0; i < linLayout1.getChildCount(); i++) {
-        		linLayout1.getChildAt(i).setClickable(true);
+    		actionStore.applyBackColor(actionBackColor, this.getApplicationContext(), headingLayout);
+    		for (int i=0; i < headingLayout.getChildCount(); i++) {
+        		headingLayout.getChildAt(i).setClickable(true);
 			}
     		info.setVisibility(View.GONE);
 			if (!this.compassToggle.isChecked())
@@ -818,18 +816,18 @@ public class MainActivity extends Activity implements SensorEventListener {
 	            SensorManager.getRotationMatrix(this.rotationMatrix, null, this.gravity, this.geomagnetic);
 	            SensorManager.getOrientation(this.rotationMatrix, this.orientation);
 	            float azimuth = (float)(Math.toDegrees(this.orientation[0]) + 360) % 360;
-	            float Xs = 0f,Xe = 0f;
+	            float fromDegrees = 0f,toDegrees = 0f;
 	            // Crossing north: do not rotate the long way round
 	            if ((azimuth > 350f) && (this.lastAzimuth < 10f) || (azimuth < 10f) && (this.lastAzimuth > 350f))
 	            {
-	                Xs = (-this.lastAzimuth);
-	                Xe = (-this.lastAzimuth);
+	                fromDegrees = (-this.lastAzimuth);
+	                toDegrees = (-this.lastAzimuth);
 	            } else
 	            {
-	                Xs = (-this.lastAzimuth);
-	                Xe = (- azimuth);
+	                fromDegrees = (-this.lastAzimuth);
+	                toDegrees = (- azimuth);
 	            }
-	            RotateAnimation raAnimation = new RotateAnimation(Xs, Xe, Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF,0.5f);
+	            RotateAnimation raAnimation = new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF,0.5f);
 	            raAnimation.setDuration(210);
 	            raAnimation.setFillAfter(true);
 	            this.compassImage.startAnimation(raAnimation);

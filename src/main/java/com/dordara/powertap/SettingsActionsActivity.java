@@ -149,9 +149,9 @@ import java.util.List;
 	}
 	
 	/**
-	 * type is handed to ActionOptionSelectListener; setPendingButton passes 0.
+	 * position is handed to ActionOptionSelectListener; setPendingButton passes 0.
 	 */
-	final void showButtonOptionsDialog(int type){
+	final void showButtonOptionsDialog(int position){
 		
 		// prompt options 
 		
@@ -163,7 +163,7 @@ import java.util.List;
 	  
 		CharSequence[] items = {lblEdit, lblDelete};
 	  	
-		alertDialog.setItems(items, new ActionOptionSelectListener(this, type));
+		alertDialog.setItems(items, new ActionOptionSelectListener(this, position));
 	  	
 	  	// show the options selection box
 	  	AlertDialog alert = alertDialog.create();
@@ -190,7 +190,7 @@ import java.util.List;
 	}
 
 	@SuppressLint("InflateParams")
-	final void showActionEditDialog(final int type){
+	final void showActionEditDialog(final int position){
     	
 		// A null root is accepted because the dialog supplies the parent; hence the InflateParams
 		// suppression.
@@ -201,17 +201,17 @@ import java.util.List;
         alertDialogBuilder.setView(v);
     
         final EditText userInput = (EditText) v.findViewById(R.id.editTextDialogUserInput);
-        // With awaitingListPick, type is the row index. With awaitingButtonPick, the pending
+        // With awaitingListPick, position is the row index. With awaitingButtonPick, the pending
         // button must already carry a PageData tag, since its label is read here.
         if (awaitingListPick){
-        	 userInput.setText(((PageData) actionList.get(type)).getLabel().toString());
+        	 userInput.setText(((PageData) actionList.get(position)).getLabel().toString());
         }
        
         if (awaitingButtonPick){
        	 userInput.setText(((PageData) ((Button) findViewById(pendingButtonId)).getTag()).getLabel().toString());
         }
         
-        alertDialogBuilder.setCancelable(false).setPositiveButton("OK",new EditActionDialogListener(this, type, userInput))
+        alertDialogBuilder.setCancelable(false).setPositiveButton("OK",new EditActionDialogListener(this, position, userInput))
                 .setNegativeButton("Cancel",new DialogCancelListener(this));
  
         AlertDialog alertDialog = alertDialogBuilder.create();
